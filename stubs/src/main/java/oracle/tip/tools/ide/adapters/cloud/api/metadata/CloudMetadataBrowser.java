@@ -1,0 +1,5 @@
+// Stand-in for the wizard host's SDK, not the real one.
+package oracle.tip.tools.ide.adapters.cloud.api.metadata;
+
+public interface CloudMetadataBrowser {
+}

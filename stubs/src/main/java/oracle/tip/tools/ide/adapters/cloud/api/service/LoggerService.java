@@ -1,0 +1,8 @@
+// Stand-in for the wizard host's SDK, not the real one.
+package oracle.tip.tools.ide.adapters.cloud.api.service;
+
+public interface LoggerService {
+    void logInfo(String message);
+
+    void logWarning(String message);
+}
